@@ -27,6 +27,7 @@ import javax.swing.JTextArea;
 		
 
 		public Computer(){
+			asm.instructionSet=instructionSet;
 			output.displayBinary(false);
 			input.displayBinary(false);
 			hasInput.displayBinary(false);
