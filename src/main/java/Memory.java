@@ -28,7 +28,7 @@ public class Memory{
 		for(int i=0;i<locations.length;i++){
 			if(i%n==0)sb.append(String.format("%02X:",i));
 			sb.append(String.format(" %02X",locations[i]));
-			if(i%n==n-1||i==locations.length-1)sb.append("\n");
+			if(i%n==n-1)sb.append("\n");
 		}
 		jta.append(sb.toString());
 	}//end setColumns()
