@@ -34,7 +34,7 @@ public class AssemblerPanel extends JPanel implements ActionListener, KeyListene
 static final long serialVersionUID = 3800099848963174524L;
 
 int displayTopDiv=100;
-int dislpayDiv=500;
+int displayDiv=500;
 
 Assembler asm;
 
@@ -158,14 +158,14 @@ public AssemblerPanel(Assembler asmp){
 //********* resetDisplayAreas()
 //****************************************
 //****************************************
-	public void resetDislpayAreas(int x,int y){
+	public void resetDisplayAreas(int x,int y){
 		// Both values are pixel offsets: x for the machine/code divider, y for the top/messages
 		// divider.
 		displayTop.setDividerLocation(x);
 		display.setDividerLocation(y);
 	}
 	public void resetDisplayAreas(){
-		resetDislpayAreas(displayTopDiv,dislpayDiv);
+		resetDisplayAreas(displayTopDiv,displayDiv);
 }//end resetDisplayAreas()
 
 
