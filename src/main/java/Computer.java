@@ -39,7 +39,7 @@ import javax.swing.JTextArea;
 			ram=null;
 			// After each clear the I/O registers and the input flag are added back first, so they
 			// are always present and ahead of any later entries.
-			registerFile.clear();;
+			registerFile.clear();
 			registerFile.add(output);
 			registerFile.add(input);
 			flagFile.clear();
@@ -55,16 +55,16 @@ import javax.swing.JTextArea;
 			if(iram!=null)iram.setColumns(8,jta);
 		}//end normalize()
 
-		public RegisterFunctions getRegisterByName(String location){
+		public RegisterFunctions getRegisterByName(String name){
 			// Registers are searched before flags, so a register shadows a flag of the same name.
 			// Returns null when neither has the name.
 			for(RegisterFunctions r:registerFile){
-				if(r.getName().equals(location)){
+				if(r.getName().equals(name)){
 					return r;
 				}
 			}
 			for(RegisterFunctions r:flagFile){
-				if(r.getName().equals(location)){
+				if(r.getName().equals(name)){
 					return r;
 				}
 			}

@@ -7,7 +7,7 @@ import javax.swing.JTextArea;
 public interface ComputerInterface{
 	public void clearComputer();
 	public void normalize(JTextArea jta);
-	public RegisterFunctions getRegisterByName(String location);
+	public RegisterFunctions getRegisterByName(String name);
 	public int readMemory(int location);
 	public boolean writeMemory(int location, int value);
 	public void setNewOutput(boolean x);
