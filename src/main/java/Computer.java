@@ -17,9 +17,9 @@ import javax.swing.JTextArea;
 		Memory iram;							//instruction memory
 		boolean newInput=false;				//true if newInput has been entered to the computer
 		boolean newOutput=false;				//true if CPU has a new command for the output data
-		Register output=new Register(new String[]{"name SimulatorOutput","size 8"});
-		Register input=new Register(new String[]{"name SimulatorInput","size 8"});
-		Flag hasInput=new Flag(new String[]{"name SimulatorHasInput"});
+		Register output=new Register(new String[]{"name "+R_SIM_OUT,"size 8"});
+		Register input=new Register(new String[]{"name "+R_SIM_IN,"size 8"});
+		Flag hasInput=new Flag(new String[]{"name "+F_SIM_IN});
 		GroupFile<Register> registerFile=new GroupFile<Register>("Registers");
 		GroupFile<Flag> flagFile=new GroupFile<Flag>("Flags");
 		ArrayList<Instruction> instructionSet=new ArrayList<Instruction>();
