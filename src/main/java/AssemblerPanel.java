@@ -218,7 +218,7 @@ public AssemblerPanel(Assembler asmp){
 			Object[][] syms =new Object[symst.length][2];
 			for(int i=0;i<syms.length;i++){
 				syms[i][1]=symst[i];
-				syms[i][0]=(asm.symbols.get(symst[i]));
+				syms[i][0]=asm.symbols.get(symst[i]);
 			}
 			JTable jt=new JTable(syms,new Object[]{"Location","Symbol"});
 			// Lets the user sort by either column by clicking its header.
